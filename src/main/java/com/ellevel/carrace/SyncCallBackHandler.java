@@ -1,0 +1,6 @@
+package com.ellevel.carrace;
+
+public interface SyncCallBackHandler {
+	public void workToDo();
+	public void onComplete();
+}
