@@ -47,7 +47,9 @@ public class MainScene {
 	public static boolean isGameOver;
 	public static int min, max;
 
-	private static boolean level1, level2, level3, level4, level5;
+	private static boolean level1, level2, level5;
+	// read by Enemy: cars may drift sideways from level 3, more often from level 4
+	public static boolean level3, level4;
 
 	private static Scene pausedScene;
 

@@ -1,0 +1,8 @@
+/* Stand-in for the AndEngine (GLES1) engine, which no registry serves: written from the game's calls; it draws nothing. */
+package org.anddev.andengine.audio.sound;
+
+/**
+ * There is no sound pool, so there is nothing to manage.
+ */
+public class SoundManager {
+}
