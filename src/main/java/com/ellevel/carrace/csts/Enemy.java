@@ -33,11 +33,11 @@ public class Enemy {
 			
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
-				// Once more than 400 below the camera centre, it is placed 80 to 160 above
+				// Once more than 400 below the camera centre, it is placed MainScene.min to max above
 				// MainScene.lastEnemy and becomes the new lastEnemy, so the cars keep a chain.
 				if (GameCont.camera.getCenterY() + 400 < this.getY()) {
 					detach = true;
-					setPosition(MathUtils.random(82, 480 - this.getWidth() - 82), MainScene.lastEnemy.getY() - getHeight() - MathUtils.random(80, 160));
+					setPosition(MathUtils.random(82, 480 - this.getWidth() - 82), MainScene.lastEnemy.getY() - getHeight() - MathUtils.random(MainScene.min, MainScene.max));
 					MainScene.lastEnemy = Enemy.this;
 				}
 				

@@ -97,6 +97,7 @@ public class MainScene {
 		level1 = level2 = level3 = level4 = level5 = false;
 
 		isGameOver = false;
+		isPaused = false;
 
 		// get best score
 		GameCont.settings = GameCont.context.getSharedPreferences("DataFile", Context.MODE_WORLD_READABLE);

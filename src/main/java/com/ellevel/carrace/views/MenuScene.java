@@ -135,7 +135,7 @@ public class MenuScene {
 						this.setColor(1, 1, 1);
 						down = false;
 						if(GameCont.soundOn) GameCont.sTap.play();
-						// With no overlay open, back() only hides the banner.
+						// With no overlay open, back() quits the game.
 						back();
 					}
 				}
@@ -209,8 +209,8 @@ public class MenuScene {
 	private static Scene howScene, adScene;
 	
 	/**
-	 * Closes the How To overlay if open, otherwise the other overlay; the banner is hidden either
-	 * way.
+	 * Closes the How To overlay if open, otherwise the other overlay; with none open it quits the
+	 * game. The banner is hidden either way.
 	 */
 	public static void back() {
 		GameCont.HideAdmobBannder();
@@ -221,6 +221,8 @@ public class MenuScene {
 		} else if(isAdOn) {
 			adScene.back();
 			isAdOn = false;
+		} else {
+			context.finish();
 		}
 	}
 	
