@@ -39,8 +39,9 @@ public class MobileCore {
 	 * Nothing is fetched, so each unit noted by init reports ready on the main looper's next turn.
 	 */
 	public static void setAdUnitEventListener(final AdUnitEventListener pListener) {
+		Handler mainLooper = new Handler(Looper.getMainLooper());
 		for (final AD_UNITS unit : sAdUnits) {
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
+			mainLooper.post(new Runnable() {
 				public void run() {
 					pListener.onAdUnitEvent(unit, AdUnitEventListener.EVENT_TYPE.AD_UNIT_READY);
 				}
