@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.List;
 
 import android.content.Intent;
+import android.os.Build;
 
 import com.ellevel.carrace.csts.Enemy;
 import com.ellevel.carrace.views.MainScene;
@@ -77,6 +78,8 @@ public class OverlayTest extends GameTestCase {
 
 	@Test
 	public void gameOverShowsScoreAndBestSavesTheBestAndRestartsOrReturns() {
+		// as on a newer target, where world-readable or -writeable preferences throw
+		game.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		play();
 		idle(3f);
 		Scene over = crash();

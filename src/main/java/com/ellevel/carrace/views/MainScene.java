@@ -100,7 +100,7 @@ public class MainScene {
 		isPaused = false;
 
 		// get best score
-		GameCont.settings = GameCont.context.getSharedPreferences("DataFile", Context.MODE_WORLD_READABLE);
+		GameCont.settings = GameCont.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 		bestNum = GameCont.settings.getInt("best", 0);
 		
 		// create 10 track entities
@@ -466,7 +466,7 @@ public class MainScene {
 		//write high score
 		if(scoreNum > bestNum) {
 			bestNum = scoreNum;
-			GameCont.settings = GameCont.context.getSharedPreferences("DataFile", Context.MODE_WORLD_WRITEABLE);
+			GameCont.settings = GameCont.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
 			GameCont.editor = GameCont.settings.edit();
 			GameCont.editor.putInt("best", scoreNum);		
 			GameCont.editor.commit();
