@@ -295,7 +295,7 @@ public class GameCont extends LayoutGameActivity implements IAccelerometerListen
 		Runnable async = new Runnable() {
 			public void run() {
 				// The callback is handed to execute here.
-				new ScratcherofSkins().execute(callback);
+				new AsyncLoader().execute(callback);
 			}
 		};
 		handler.post(async); 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Runs the handler's workToDo in the background, then its onComplete on the main thread.
  */
-public class ScratcherofSkins extends AsyncTask<SyncCallBackHandler, Void, SyncCallBackHandler> {
+public class AsyncLoader extends AsyncTask<SyncCallBackHandler, Void, SyncCallBackHandler> {
 
 	@Override
 	protected SyncCallBackHandler doInBackground(SyncCallBackHandler... pHandlers) {
