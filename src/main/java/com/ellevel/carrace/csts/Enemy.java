@@ -1,5 +1,6 @@
 package com.ellevel.carrace.csts;
 
+import com.ellevel.carrace.Consts;
 import com.ellevel.carrace.GameCont;
 import com.ellevel.carrace.views.MainScene;
 
@@ -37,7 +38,7 @@ public class Enemy {
 				// MainScene.lastEnemy and becomes the new lastEnemy, so the cars keep a chain.
 				if (GameCont.camera.getCenterY() + 400 < this.getY()) {
 					detach = true;
-					setPosition(MathUtils.random(82, 480 - this.getWidth() - 82), MainScene.lastEnemy.getY() - getHeight() - MathUtils.random(MainScene.min, MainScene.max));
+					setPosition(MathUtils.random(82, Consts.CAMERA_WIDTH - this.getWidth() - 82), MainScene.lastEnemy.getY() - getHeight() - MathUtils.random(MainScene.min, MainScene.max));
 					MainScene.lastEnemy = Enemy.this;
 				}
 				
@@ -66,7 +67,7 @@ public class Enemy {
 				// Bounces off the road edges, 81 from either side of the 480-wide field.
 				if (isMoving && this.getX() <= 81) {
 					carHandler.setVelocityX(MathUtils.random(60, 90));
-				} else if (isMoving && this.getX() >= 480 - enemy.getWidth() - 81) {
+				} else if (isMoving && this.getX() >= Consts.CAMERA_WIDTH - enemy.getWidth() - 81) {
 					carHandler.setVelocityX(-MathUtils.random(60, 90));
 				}
 				
@@ -74,7 +75,7 @@ public class Enemy {
 			}
 		};
 		
-		enemy.setPosition(MathUtils.random(82, 480 - enemy.getWidth() - 82), enemy.getY());
+		enemy.setPosition(MathUtils.random(82, Consts.CAMERA_WIDTH - enemy.getWidth() - 82), enemy.getY());
 		
 		// Hit box inset 4 on each side. It follows the sprite every frame and ends the run on
 		// contact with the player.

@@ -1,5 +1,6 @@
 package com.ellevel.carrace.csts;
 
+import com.ellevel.carrace.Consts;
 import com.ellevel.carrace.GameCont;
 import com.ellevel.carrace.views.MainScene;
 
@@ -82,7 +83,7 @@ public class Player {
 		};
 		
 		// Starts centred at x 240, with its bottom 80 above y 800.
-		player.setPosition(240-player.getWidth()/2, 800 - player.getHeight() - 80);
+		player.setPosition(240-player.getWidth()/2, Consts.CAMERA_HEIGHT - player.getHeight() - 80);
 		
 		collider = new Rectangle(player.getX() + 5, player.getY() + 5, player.getWidth() - 10, player.getHeight() - 10) {
 			protected void onManagedUpdate(float pSecondsElapsed) {

@@ -4,6 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import android.content.Context;
 
+import com.ellevel.carrace.Consts;
 import com.ellevel.carrace.GameCont;
 import com.ellevel.carrace.csts.Building;
 import com.ellevel.carrace.csts.Enemy;
@@ -36,7 +37,7 @@ public class MainScene {
 	// game vars
 	public static float velY, enemyY;
 	public static long distanceGone;
-	public static float trackY = 800.0f, houseLY = 800.0f, houseRY = 800.0f;
+	public static float trackY = Consts.CAMERA_HEIGHT, houseLY = Consts.CAMERA_HEIGHT, houseRY = Consts.CAMERA_HEIGHT;
 	private static int scoreNum;
 	private static int bestNum;
 	/**
@@ -81,9 +82,9 @@ public class MainScene {
 		// building the scene.
 		tapped = false;
 
-		trackY = 800.0f;
-		houseLY = 800.0f;
-		houseRY = 800.0f;
+		trackY = Consts.CAMERA_HEIGHT;
+		houseLY = Consts.CAMERA_HEIGHT;
+		houseRY = Consts.CAMERA_HEIGHT;
 
 		enemyY = -400;
 		velY = -300.0f;
@@ -100,7 +101,7 @@ public class MainScene {
 		isPaused = false;
 
 		// get best score
-		GameCont.settings = GameCont.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+		GameCont.settings = GameCont.context.getSharedPreferences(Consts.PREFS_NAME, Context.MODE_PRIVATE);
 		bestNum = GameCont.settings.getInt("best", 0);
 		
 		// create 10 track entities
@@ -269,14 +270,14 @@ public class MainScene {
 				if (tmpScore != scoreNum) {
 					tmpScore = scoreNum;
 					setText("Score: " + scoreNum);
-					setPosition(480 - this.getWidth() - 10, bg.getHeight()/2 - this.getHeight()/2 - 6);
+					setPosition(Consts.CAMERA_WIDTH - this.getWidth() - 10, bg.getHeight()/2 - this.getHeight()/2 - 6);
 				}
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
 		miniScore.setText("Score: 0123456789");
 		miniScore.setText("Score: " + scoreNum);
-		miniScore.setPosition(480 - miniScore.getWidth() - 15, bg.getHeight()/2 - miniScore.getHeight()/2 - 6);
+		miniScore.setPosition(Consts.CAMERA_WIDTH - miniScore.getWidth() - 15, bg.getHeight()/2 - miniScore.getHeight()/2 - 6);
 		hud.attachChild(miniScore);
 		
 		
@@ -359,7 +360,7 @@ public class MainScene {
 		
 		// The dimming rectangle is placed from the camera centre, so it covers the visible 480x800
 		// area wherever the camera is.
-		Rectangle blurr = new Rectangle(0, GameCont.camera.getCenterY() - 400.0f, 480, 800);
+		Rectangle blurr = new Rectangle(0, GameCont.camera.getCenterY() - 400.0f, Consts.CAMERA_WIDTH, Consts.CAMERA_HEIGHT);
 		blurr.setColor(0, 0, 0, 0.6f);
 		hScene.attachChild(blurr);
 				
@@ -441,7 +442,7 @@ public class MainScene {
 		else if (GameCont.sLoopHigh.isPlaying())
 			GameCont.sLoopHigh.pause();
 
-		Rectangle blurr = new Rectangle(0, GameCont.camera.getCenterY() - 400.0f, 480, 800);
+		Rectangle blurr = new Rectangle(0, GameCont.camera.getCenterY() - 400.0f, Consts.CAMERA_WIDTH, Consts.CAMERA_HEIGHT);
 		blurr.setColor(0, 0, 0, 0.8f);
 		oScene.attachChild(blurr);
 		
@@ -466,7 +467,7 @@ public class MainScene {
 		//write high score
 		if(scoreNum > bestNum) {
 			bestNum = scoreNum;
-			GameCont.settings = GameCont.context.getSharedPreferences("DataFile", Context.MODE_PRIVATE);
+			GameCont.settings = GameCont.context.getSharedPreferences(Consts.PREFS_NAME, Context.MODE_PRIVATE);
 			GameCont.editor = GameCont.settings.edit();
 			GameCont.editor.putInt("best", scoreNum);		
 			GameCont.editor.commit();

@@ -1,5 +1,6 @@
 package com.ellevel.carrace.views;
 
+import com.ellevel.carrace.Consts;
 import com.ellevel.carrace.GameCont;
 import com.ellevel.carrace.csts.Building;
 import com.ellevel.carrace.csts.MySprite;
@@ -31,9 +32,9 @@ public class MenuScene {
 		// A new scene has no How To overlay open yet.
 		isHowOn = false;
 		// Show Buildings
-		MainScene.houseRY = 800;
-		MainScene.houseLY = 800;
-		MainScene.trackY = 800;
+		MainScene.houseRY = Consts.CAMERA_HEIGHT;
+		MainScene.houseLY = Consts.CAMERA_HEIGHT;
+		MainScene.trackY = Consts.CAMERA_HEIGHT;
 		int i = 0;
 		while( i < 10 ) {
 			Track track = new Track();
@@ -148,7 +149,7 @@ public class MenuScene {
 
 		// Button Sound On-Off
 		final MySprite btnSoundOff = new MySprite(0, 0, GameCont.btnSoundOffRegion);
-		btnSoundOff.setPosition(240 - (btnSoundOff.getWidth() / 2) + 80, 800 - btnSoundOff.getHeight() - 70);
+		btnSoundOff.setPosition(240 - (btnSoundOff.getWidth() / 2) + 80, Consts.CAMERA_HEIGHT - btnSoundOff.getHeight() - 70);
 		// Only this sprite is a touch area, and it toggles sound both ways. Turning sound back on
 		// therefore depends on it still getting touches while hidden.
 		MySprite btnSoundOn = new MySprite(0, 0, GameCont.btnSoundOnRegion) {
@@ -231,7 +232,7 @@ public class MenuScene {
 		// The background is off so the menu shows through the 80% black rectangle.
 		hScene.setBackgroundEnabled(false);
 		
-		final Rectangle blurr = new Rectangle(0, 0, 480, 800);
+		final Rectangle blurr = new Rectangle(0, 0, Consts.CAMERA_WIDTH, Consts.CAMERA_HEIGHT);
 		blurr.setColor(0.0f, 0.0f, 0.0f, 0.8f);
 		hScene.attachChild(blurr);
 		
