@@ -106,8 +106,7 @@ public class GameCont extends LayoutGameActivity implements IAccelerometerListen
 		eOptions.getTouchOptions().setRunOnUpdateThread(true);
 		eOptions.getRenderOptions().disableExtensionVertexBufferObjects();
 		
-		Engine engine = new Engine(eOptions);
-		return engine;
+		return new Engine(eOptions);
 	}
 
 	@Override
@@ -244,8 +243,7 @@ public class GameCont extends LayoutGameActivity implements IAccelerometerListen
 		final Scene scene = new Scene();
 	
 		
-		MySprite mSplash = new MySprite(0, 0, splashRegion);
-		 scene.setBackground(new SpriteBackground(mSplash));
+		 scene.setBackground(new SpriteBackground(new MySprite(0, 0, splashRegion)));
 		 
 		 
 		 // Cleared before the timer starts, so the menu waits at least 1.5 s even if loading ends
@@ -292,13 +290,12 @@ public class GameCont extends LayoutGameActivity implements IAccelerometerListen
 		};
 		// Posting defers starting the loader until the handler's looper reaches it, after the
 		// splash scene is returned.
-		Runnable async = new Runnable() {
+		handler.post(new Runnable() {
 			public void run() {
 				// The callback is handed to execute here.
 				new AsyncLoader().execute(callback);
 			}
-		};
-		handler.post(async); 
+		});
 		
 		return scene;
 	}
@@ -334,34 +331,31 @@ public class GameCont extends LayoutGameActivity implements IAccelerometerListen
 	}
 	
 	public static void showAdmobBannder(){
-		Runnable rev = new Runnable() {
+		handler.post(new Runnable() {
             @Override
             public void run() {
 	           
             }
-        };
-        handler.post(rev);
+        });
 	}
 	
 	public static void HideAdmobBannder(){
-		Runnable rev = new Runnable() {
+		handler.post(new Runnable() {
             @Override
             public void run() {	
             	
             }
-        };
-        handler.post(rev);
+        });
 		
 	}
 	
 	public static void showStartappAd(){
-		Runnable rev = new Runnable() {
+		handler.post(new Runnable() {
             @Override
             public void run() {
 	            
             }
-        };
-        handler.post(rev);
+        });
 	}
 	
 	

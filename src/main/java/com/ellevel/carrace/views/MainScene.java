@@ -422,8 +422,7 @@ public class MainScene {
 
 	// on game over
 	public static void showOver() {
-		final Scene oScene = createOverScene();
-		scene.setChildScene(oScene, false, true, true);
+		scene.setChildScene(createOverScene(), false, true, true);
 	}
 
 	// over scene

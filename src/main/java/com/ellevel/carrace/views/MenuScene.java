@@ -51,8 +51,7 @@ public class MenuScene {
 		}
 
 		//show HUD
-		HUD menu = new HUD();
-		GameCont.camera.setHUD(menu);
+		GameCont.camera.setHUD(new HUD());
 
 		//Show Title Menu
 		MySprite titleMenu = new MySprite(0, 0, GameCont.titleMenuRegion);
