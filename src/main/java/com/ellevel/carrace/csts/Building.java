@@ -12,7 +12,7 @@ import org.anddev.andengine.entity.scene.Scene;
 public class Building {
 	
 	private float pY;
-	private MySprite track;
+	private MySprite house;
 	private Scene scene;
 	private float pX;
 
@@ -27,7 +27,7 @@ public class Building {
 			pX = 427;
 		}
 		
-		track = new MySprite(0, 0, GameCont.treeRegion.deepCopy()) {
+		house = new MySprite(0, 0, GameCont.treeRegion.deepCopy()) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				// Once more than 400 below the camera centre, the sprite jumps above the top
@@ -47,15 +47,15 @@ public class Building {
 		};
 		
 		if (side == 1) {
-			track.setPosition(pX, MainScene.houseLY - track.getHeight());
+			house.setPosition(pX, MainScene.houseLY - house.getHeight());
 			
-			MainScene.houseLY -= track.getHeight() +40;
+			MainScene.houseLY -= house.getHeight() +40;
 		} else {
-			track.setPosition(pX, MainScene.houseRY - track.getHeight());
+			house.setPosition(pX, MainScene.houseRY - house.getHeight());
 			
-			MainScene.houseRY -= track.getHeight() +40;
+			MainScene.houseRY -= house.getHeight() +40;
 			// Right-side copies are mirrored.
-			track.setFlippedHorizontal(true); 
+			house.setFlippedHorizontal(true); 
 
 		}
 		
@@ -63,7 +63,7 @@ public class Building {
 	
 	public void addToScene(final Scene scene) {
 		this.scene = scene;
-		scene.attachChild(track);	
+		scene.attachChild(house);	
 	}
 	
 	public boolean canDetach() {
@@ -71,7 +71,7 @@ public class Building {
 	}
 	
 	public MySprite getHouse() {
-		return track;
+		return house;
 	}
 
 }
